@@ -3,7 +3,7 @@ package io.github.taltalix.thetwelveeyes;
 import java.util.List;
 
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomModelData;
 
@@ -25,7 +25,7 @@ public final class ArmoredElytra {
     private ArmoredElytra() {}
 
     /** Wing texture for an armored (marked) elytra, or null for a plain elytra. */
-    public static ResourceLocation wingTexture(ItemStack stack) {
+    public static Identifier wingTexture(ItemStack stack) {
         CustomModelData cmd = stack.get(DataComponents.CUSTOM_MODEL_DATA);
         if (cmd == null) return null;
         // Shifts the marked values to list indices, e.g. 7_362_003 - 7_362_000 - 1 = 2, which
@@ -33,7 +33,7 @@ public final class ArmoredElytra {
         int i = cmd.value() - CMD_BASE - 1;
         // Values outside the marked range, including CMD_BASE itself, count as plain elytras.
         if (i < 0 || i >= MATERIALS.size()) return null;
-        return ResourceLocation.fromNamespaceAndPath(
+        return Identifier.fromNamespaceAndPath(
                 "thetwelveeyes", "textures/entity/armored_elytra_" + MATERIALS.get(i) + ".png");
     }
 }

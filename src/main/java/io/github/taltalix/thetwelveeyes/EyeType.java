@@ -45,6 +45,10 @@ public enum EyeType {
         return id;
     }
 
+    public ChatFormatting colour() {
+        return colour;
+    }
+
     /** An Eye of Ender carrying this eye's item model, coloured name and grey description line. */
     public ItemStack createStack() {
         ItemStack stack = new ItemStack(Items.ENDER_EYE);

@@ -20,8 +20,8 @@ public final class TheTwelveEyes {
 	public static final String MOD_ID = "thetwelveeyes";
 
 	public TheTwelveEyes(IEventBus modBus, ModContainer container) {
-		ModBlocks.BLOCKS.register(modBus);
-		ModBlocks.ITEMS.register(modBus);
+		ModRegistry.BLOCKS.register(modBus);
+		ModRegistry.ITEMS.register(modBus);
 
 		// The second COMMON config gets its own file name so it does not share the default file
 		// with the first.
@@ -47,7 +47,7 @@ public final class TheTwelveEyes {
 				event.accept(type.createStack());
 			}
 			// Frame items go in after every eye type, so they appear behind the eyes in the tab.
-			ModBlocks.FRAME_ITEMS.values().forEach(event::accept);
+			ModRegistry.FRAME_ITEMS.values().forEach(event::accept);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package io.github.taltalix.thetwelveeyes.mixin;
 
 import io.github.taltalix.thetwelveeyes.EyeType;
-import io.github.taltalix.thetwelveeyes.ModBlocks;
+import io.github.taltalix.thetwelveeyes.ModRegistry;
 
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -41,7 +41,7 @@ public abstract class StrongholdPortalRoomMixin {
 			// again.
 			EyeType type = EyeType.values()[index[0]++ % EyeType.values().length];
 
-			return ModBlocks.FRAMES.get(type).get().defaultBlockState()
+			return ModRegistry.FRAMES.get(type).get().defaultBlockState()
 					.setValue(BlockStateProperties.HORIZONTAL_FACING,
 							state.getValue(BlockStateProperties.HORIZONTAL_FACING))
 					.setValue(BlockStateProperties.EYE, false);

@@ -3,7 +3,7 @@ package io.github.taltalix.thetwelveeyes.mixin.client;
 import io.github.taltalix.thetwelveeyes.ArmoredElytra;
 
 import net.minecraft.client.renderer.entity.layers.ElytraLayer;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
@@ -24,8 +24,8 @@ public abstract class ElytraLayerMixin {
      */
     @Inject(method = "getElytraTexture", at = @At("HEAD"), cancellable = true)
     private void thetwelveeyes$armoredElytraTexture(ItemStack stack, LivingEntity entity,
-            CallbackInfoReturnable<ResourceLocation> cir) {
-        ResourceLocation texture = ArmoredElytra.wingTexture(stack);
+            CallbackInfoReturnable<Identifier> cir) {
+        Identifier texture = ArmoredElytra.wingTexture(stack);
         // Null means a plain elytra; leaving the callback uncancelled keeps the vanilla texture.
         if (texture != null) {
             cir.setReturnValue(texture);

@@ -1,0 +1,4 @@
+package net.minecraft.sounds;
+
+/** Stand-in: sound categories. */
+public enum SoundSource { HOSTILE, BLOCKS }

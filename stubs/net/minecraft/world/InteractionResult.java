@@ -1,0 +1,4 @@
+package net.minecraft.world;
+
+/** Stand-in: interaction results. */
+public enum InteractionResult { SUCCESS, FAIL, PASS }

@@ -1,0 +1,9 @@
+package net.minecraft.world.entity.boss.enderdragon;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+/** Stand-in: end crystal. */
+public class EndCrystal extends Entity {
+	public EndCrystal(Level level, double x, double y, double z) { super(level); setPos(x, y, z); }
+}

@@ -1,0 +1,6 @@
+package net.neoforged.fml.common;
+
+/** Stand-in: mod marker. */
+public @interface Mod {
+	String value();
+}

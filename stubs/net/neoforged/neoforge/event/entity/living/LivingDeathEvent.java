@@ -1,0 +1,12 @@
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+
+/** Stand-in: death event. */
+public class LivingDeathEvent extends Event {
+	private LivingEntity entity;
+
+	public LivingDeathEvent(LivingEntity entity) { this.entity = entity; }
+	public LivingEntity getEntity() { return entity; }
+}

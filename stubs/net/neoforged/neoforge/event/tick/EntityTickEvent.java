@@ -1,0 +1,16 @@
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
+
+/** Stand-in: entity tick events. */
+public abstract class EntityTickEvent extends Event {
+	private Entity entity;
+
+	protected EntityTickEvent(Entity entity) { this.entity = entity; }
+	public Entity getEntity() { return entity; }
+
+	public static class Post extends EntityTickEvent {
+		public Post(Entity entity) { super(entity); }
+	}
+}
