@@ -14,7 +14,7 @@ public class ModContainer {
 		registerConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml");
 	}
 
-	/** The file is loaded at once, as NeoForge loads common configs right after construction. */
+	/** Loaded at once, as NeoForge loads common configs after construction. */
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
 		spec.load(FMLPaths.CONFIGDIR.get().resolve(fileName));
 	}

@@ -50,7 +50,7 @@ public class DeferredRegister<T> {
 			return add(name, DeferredItem::new, id -> factory.apply(new Item.Properties().setId(id)));
 		}
 
-		/** The block item takes the block's id and is named block.<namespace>.<path>, as in the game. */
+		/** Named block.<namespace>.<path>, as in the game. */
 		public DeferredItem<BlockItem> registerSimpleBlockItem(DeferredHolder<Block, ?> block) {
 			return add(block.getId().path(), DeferredItem::new, id -> new BlockItem(block.get(), new Item.Properties().setId(id).useBlockDescriptionPrefix()));
 		}

@@ -29,7 +29,7 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.event.*;
 
-/** Starts the mod on the stand-in host as NeoForge would, then plays each job as the game would and prints what comes back. */
+/** Starts the mod on the stand-in host as NeoForge would, then plays each job and prints what comes back. */
 public final class Example {
 	private static final IEventBus MOD_BUS = BusBuilder.builder().build();
 

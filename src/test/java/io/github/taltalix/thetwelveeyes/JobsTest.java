@@ -39,14 +39,16 @@ class JobsTest {
 		((ModConfigSpec.ConfigValue<Object>) spec.getValues().get(List.of(section, key))).set(value);
 	}
 
+	private static void gem(String key, Object value) { set(RecipeConfig.SPEC, "gem_eye", key, value); }
+
 	private static JsonElement json(String text) { return JsonParser.parseString(text); }
 
-	private static JsonObject shipped() {
-		return JsonParser.parseReader(new InputStreamReader(RecipeConfig.class.getResourceAsStream("/thetwelveeyes/default_recipes/gem_eye.json"))).getAsJsonObject();
+	private static JsonObject shipped(String eye) {
+		return JsonParser.parseReader(new InputStreamReader(RecipeConfig.class.getResourceAsStream("/thetwelveeyes/default_recipes/" + eye + ".json"))).getAsJsonObject();
 	}
 
-	private static JsonObject generated() throws IOException {
-		return json(Files.readString(Example.serverDataPacks().get(0).resources().root().resolve("data/thetwelveeyes/recipe/gem_eye.json"))).getAsJsonObject();
+	private static JsonObject generated(String eye) throws IOException {
+		return json(Files.readString(Example.serverDataPacks().get(0).resources().root().resolve("data/thetwelveeyes/recipe/" + eye + ".json"))).getAsJsonObject();
 	}
 
 	@Test
@@ -78,30 +80,30 @@ class JobsTest {
 
 	@Test
 	void recipes() throws IOException {
-		printed(1, "9. thetwelveeyes/recipe_config required true TOP", 12, "_eye.json {");
-		assertEquals(shipped(), generated());
-		set(RecipeConfig.SPEC, "gem_eye", "pattern", List.of("DD", "DE"));
-		set(RecipeConfig.SPEC, "gem_eye", "key", List.of("E = minecraft:ender_eye", "D = minecraft:diamond"));
-		assertEquals(json("['DD','DE']"), generated().get("pattern"));
-		assertEquals(json("{'E':'minecraft:ender_eye','D':'minecraft:diamond'}"), generated().get("key"));
-		assertEquals(shipped().get("result"), generated().get("result"));
+		printed(1, "9. thetwelveeyes/recipe_config required true TOP");
+		for (EyeType eye : EyeType.values()) assertEquals(shipped(eye.id()), generated(eye.id()));
+		gem("pattern", List.of("DD", "DE"));
+		gem("key", List.of("E = minecraft:ender_eye", "D = minecraft:diamond"));
+		assertEquals(json("['DD','DE']"), generated("gem_eye").get("pattern"));
+		assertEquals(json("{'E':'minecraft:ender_eye','D':'minecraft:diamond'}"), generated("gem_eye").get("key"));
+		assertEquals(shipped("gem_eye").get("result"), generated("gem_eye").get("result"));
 	}
 
 	@Test
 	void aBadRecipeGivesTheDefault() throws IOException {
-		for (String bad : List.of("XX,X|X = minecraft:diamond", "XE|XE = minecraft:diamond,E = minecraft:ender_eye",
+		for (String bad : List.of("XX,X|X = minecraft:diamond", "X,X,X,X|X = minecraft:diamond", "XE|XE = minecraft:diamond,E = minecraft:ender_eye",
 				"XE|X = minecraft:no_such_item,E = minecraft:ender_eye", "XE|X = minecraft:diamond", "   |X = minecraft:diamond")) {
-			set(RecipeConfig.SPEC, "gem_eye", "pattern", List.of(bad.split("\\|")[0].split(",")));
-			set(RecipeConfig.SPEC, "gem_eye", "key", List.of(bad.split("\\|")[1].split(",")));
-			assertEquals(shipped(), generated(), bad);
+			gem("pattern", List.of(bad.split("\\|")[0].split(",")));
+			gem("key", List.of(bad.split("\\|")[1].split(",")));
+			assertEquals(shipped("gem_eye"), generated("gem_eye"), bad);
 		}
 	}
 
 	@Test
 	void recipeNameAndDescription() throws IOException {
-		set(RecipeConfig.SPEC, "gem_eye", "name", "Shiny Eye");
-		set(RecipeConfig.SPEC, "gem_eye", "description", "Crafted from diamonds");
-		JsonObject components = generated().getAsJsonObject("result").getAsJsonObject("components");
+		gem("name", "Shiny Eye");
+		gem("description", "Crafted from diamonds");
+		JsonObject components = generated("gem_eye").getAsJsonObject("result").getAsJsonObject("components");
 		assertEquals(json("{'text':'Shiny Eye','color':'aqua'}"), components.get("minecraft:item_name"));
 		assertEquals(json("[{'text':'Crafted from diamonds','color':'gray','italic':false}]"), components.get("minecraft:lore"));
 	}
