@@ -31,10 +31,10 @@ public enum EyeType {
     SKY("sky_eye", ChatFormatting.BLUE);
 
     private final String id;
-    private final net.minecraft.ChatFormatting colour;
+    private final ChatFormatting colour;
     private final Identifier model;
 
-    EyeType(String id, net.minecraft.ChatFormatting colour) {
+    EyeType(String id, ChatFormatting colour) {
         this.id = id;
         this.colour = colour;
         // For example, thetwelveeyes:wither_eye. matches() compares against this id.
