@@ -194,12 +194,12 @@ public final class RecipeConfig {
         JsonObject components = out.getAsJsonObject("result").getAsJsonObject("components");
 
         if (!name.isEmpty()) {
-            JsonObject item_name = new JsonObject();
-            item_name.addProperty("text", name);
-            JsonObject custom_name = components.getAsJsonObject("minecraft:item_name");
+            JsonObject itemName = new JsonObject();
+            itemName.addProperty("text", name);
+            JsonObject defaultName = components.getAsJsonObject("minecraft:item_name");
             // The colour is copied only when the default item_name is an object with a "color".
-            if (custom_name != null && custom_name.has("color")) item_name.add("color", custom_name.get("color"));
-            components.add("minecraft:item_name", item_name);
+            if (defaultName != null && defaultName.has("color")) itemName.add("color", defaultName.get("color"));
+            components.add("minecraft:item_name", itemName);
         }
         if (!description.isEmpty()) {
             JsonObject lore = new JsonObject();
