@@ -89,8 +89,7 @@ public final class DragonChanges {
         Component message = Component.translatable("message.thetwelveeyes.dragon_phase_2")
                 .withStyle(ChatFormatting.DARK_PURPLE);
         for (ServerPlayer player : level.players()) {
-            // This is the same 192-block radius as the reward, written as a literal.
-            if (player.distanceToSqr(dragon) < 192 * 192) player.sendSystemMessage(message);
+            if (player.distanceToSqr(dragon) < REWARD_RANGE * REWARD_RANGE) player.sendSystemMessage(message);
         }
 
         // A few of the empty pillar tops get their crystal back.
