@@ -105,7 +105,8 @@ public final class Example {
 			print("9.", pack.location().id(), "required", pack.selectionConfig().required(), pack.selectionConfig().defaultPosition());
 			for (Path file : Files.list(pack.resources().root().resolve("data/thetwelveeyes/recipe")).sorted().toList()) print("9.", file.getFileName(), Files.readString(file).replaceAll("\\s+", ""));
 		}
-		print("10. penalties 31 + 15: cost", combine(31, 15).getCost(), "result", !combine(31, 15).getResult().isEmpty());
+		AnvilMenu anvil = combine(31, 15);
+		print("10. penalties 31 + 15: cost", anvil.getCost(), "result", !anvil.getResult().isEmpty());
 
 		ServerLevel end = new ServerLevel();
 		List<BlockPos> tops = new ArrayList<>();
